@@ -226,9 +226,9 @@ class Calmay : AppCompatActivity() {
 
     fun cambiaCalendario() {
         // Needs all three fields set. onCreate sets them before its first call.
-        cal.año = vcAño!!
-        cal.mes = vcMes!!
-        cal.día = vcDía!!
+        cal.setAño(vcAño!!)
+        cal.setMes(vcMes!!)
+        cal.setDía(vcDía!!)
         cal.genera()
     }
 

@@ -277,7 +277,7 @@ class Calendario
         tonoAño = Tono(nTonoAño)
 
         if (DLC == 0) {
-            val nLuna = (Math.ceil((kin / 28).toDouble())).toInt() + 1
+            val nLuna = (Math.ceil(kin / 28.0)).toInt()
 
             // Day of moon is 1..28 and weekday 1..7; kin 29 gives day 1, and kin 35 gives day 7.
             nDiaLuna = kin % 28
@@ -290,10 +290,12 @@ class Calendario
 
             tonoLuna = Tono(nLuna)
         } else {
-            // On the free day the day of moon is 0, and the moon tone and weekday are not
-            // recomputed.
+            // On the free day the day of moon, the moon tone and the weekday are 0: it is in no
+            // moon and no week.
             diaLuna = Tono(0)
             nDiaLuna = 0
+            diaSemana = Dia(0)
+            tonoLuna = Tono(0)
         }
 
         // Seals wrap at 20 (0..19) and tones at 13 (1..13), one step per kin.

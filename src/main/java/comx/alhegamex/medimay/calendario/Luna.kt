@@ -67,7 +67,7 @@ class Luna : Fragment() {
                     val hoy: Calendar = Calendar.getInstance()
                     // Calendar months are 0-based, hence mes - 1. The time of day stays as now,
                     // and only the date is used.
-                    hoy.set(cal.año,cal.mes-1,cal.día)
+                    hoy.set(cal.getAño(),cal.getMes()-1,cal.getDía())
                     // Today sits at posHoy + 6, so this is the day offset, e.g. posHoy 10 and a
                     // tap at 20 gives +4 days.
                     val difFecha: Int = position - (posHoy + 6)

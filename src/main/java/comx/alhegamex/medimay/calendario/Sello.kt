@@ -7,8 +7,8 @@ package comx.alhegamex.medimay.calendario
  */
 class Sello(numero: Int): Glifo(){
     init {
-        this.id = numero
-        this.tipo = SELLO
+        setId(numero)
+        setTipo(SELLO)
     }
     fun nombre(): String{
         return when(id()){

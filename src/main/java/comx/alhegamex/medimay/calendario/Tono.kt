@@ -7,8 +7,8 @@ package comx.alhegamex.medimay.calendario
  */
 class Tono(numero: Int): Glifo(){
     init {
-        this.id = numero
-        this.tipo = NUMERO
+        setId(numero)
+        setTipo(NUMERO)
     }
     fun nombre(): String{
         return when(id()){
