@@ -59,9 +59,9 @@ class CalmayTest {
 
     /** Sello, tono y resaltado de la celda [posición] de la rejilla de Luna */
     private fun celda(posición: Int): Triple<String?, String?, Boolean> {
-        val celda = rejilla().adapter.getView(posición, null, rejilla())
-        return Triple(nombre(celda.findViewById(R.id.grid_sello)), nombre(celda.findViewById(R.id.grid_tono)),
-            (celda.background as ColorDrawable).color == Color.parseColor("#03A9F4"))
+        val vista = rejilla().adapter.getView(posición, null, rejilla())
+        return Triple(nombre(vista.findViewById(R.id.grid_sello)), nombre(vista.findViewById(R.id.grid_tono)),
+            (vista.background as ColorDrawable).color == Color.parseColor("#03A9F4"))
     }
 
     @Test
@@ -72,7 +72,7 @@ class CalmayTest {
         cal.setMes(hoy.get(Calendar.MONTH) + 1)
         cal.setDía(hoy.get(Calendar.DAY_OF_MONTH))
         assertEquals(0, páginas().currentItem)
-        assertEquals((1..9).map { cal.img(it) }, glifos())
+        assertEquals((Calendario.SELLO_AÑO..Calendario.SELLO_GUIA).map { cal.img(it) }, glifos())
         assertEquals(cal.meditacion(), meditacion())
     }
 

@@ -59,11 +59,10 @@ class CalendarioTest {
 
     @Test
     fun lunaYDíaDeLaLuna() {
-        val magnética = "Luna: Magnética del Murciélago (Hun)\n"
-        assertEquals(listOf(magnética, "Día: Dali 1"), cal(2026, 7, 26).let { listOf(it.fecha(Calendario.LUNA), it.fecha(Calendario.SEMANA)) })
-        assertEquals(listOf(magnética, "Día: Silio 28"), cal(2026, 8, 22).let { listOf(it.fecha(Calendario.LUNA), it.fecha(Calendario.SEMANA)) })
-        assertEquals(listOf("Luna: Lunar del Escorpión (Kan)\n", "Día: Dali 1"),
-            cal(2026, 8, 23).let { listOf(it.fecha(Calendario.LUNA), it.fecha(Calendario.SEMANA)) })
+        fun luna(día: Calendario) = día.fecha(Calendario.LUNA) + día.fecha(Calendario.SEMANA)
+        assertEquals("Luna: Magnética del Murciélago (Hun)\nDía: Dali 1", luna(cal(2026, 7, 26)))
+        assertEquals("Luna: Magnética del Murciélago (Hun)\nDía: Silio 28", luna(cal(2026, 8, 22)))
+        assertEquals("Luna: Lunar del Escorpión (Kan)\nDía: Dali 1", luna(cal(2026, 8, 23)))
     }
 
     @Test
