@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -80,8 +81,15 @@ class Calmay : AppCompatActivity() {
         // Converts to 1-based: in March Calendar.MONTH is 2, so vcMes becomes 3.
         vcMes = c.get(Calendar.MONTH) + 1
         vcDía = c.get(Calendar.DAY_OF_MONTH)
+        // Tras recrear la actividad, por ejemplo al girar, vuelve la fecha elegida
+        savedInstanceState?.getIntArray("fecha")?.let { vcAño = it[0]; vcMes = it[1]; vcDía = it[2] }
         // The calendar is generated here before any fragment reads it through calmay().
         cambiaCalendario()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putIntArray("fecha", intArrayOf(vcAño!!, vcMes!!, vcDía!!))
     }
 
     /**
@@ -233,8 +241,8 @@ class Calmay : AppCompatActivity() {
     }
 
     fun actualizaLuna() {
-        // Position 1 always returns the cached Luna, so this updates the same instance the pager
-        // shows.
+        // Position 1 returns the Luna the pager last instantiated, restored or new, so this
+        // updates the same instance the pager shows.
         val item = mSectionsPagerAdapter!!.getItem(1) as Luna
         item.actualiza()
     }
@@ -270,6 +278,16 @@ class Calmay : AppCompatActivity() {
 
                 else -> return vcFecha!!
             }
+        }
+
+        /**
+         * Tras recrear la actividad el pager restaura sus fragmentos sin getItem: se guarda la
+         * Luna que muestra.
+         */
+        override fun instantiateItem(container: ViewGroup, posicion: Int): Any {
+            val fragmento = super.instantiateItem(container, posicion)
+            if (fragmento is Luna) vcLuna = fragmento
+            return fragmento
         }
 
         /**

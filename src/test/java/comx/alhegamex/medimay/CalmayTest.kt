@@ -29,7 +29,7 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class CalmayTest {
     private val control = Robolectric.buildActivity(Calmay::class.java).setup()
-    private val calmay = control.get()
+    private val calmay get() = control.get()
 
     /** Las nueve imágenes de Fecha, en el orden de los elementos 1 a 9 de Calendario.img() */
     private val imagenes = listOf(R.id.imgSelloAño, R.id.imgTonoAño, R.id.imgTonoLuna, R.id.imgDíaLuna1,
@@ -129,6 +129,10 @@ class CalmayTest {
         assertEquals(listOf("n13", "n1"), (12..13).map { celda(it).second })
         assertEquals(listOf("s19", "s0"), (17..18).map { celda(it).first })
         assertEquals(listOf(false, true), (33..34).map { celda(it).third })
+        // Tras recrear la actividad, el cambio de fecha llega a la rejilla que se muestra
+        control.recreate()
+        calmay.cambiaFecha(2026, 7, 21)
+        assertEquals(listOf(true, false), (33..34).map { celda(it).third })
     }
 
     @Test

@@ -72,7 +72,7 @@ class Tono(numero: Int): Glifo(){
             4 -> "Define"
             5 -> "Confiere poder"
             6 -> "Organiza"
-            7 -> "Armonización"
+            7 -> "Canaliza"
             8 -> "Armoniza"
             9 -> "Pulsa"
             10 -> "Perfecciona"

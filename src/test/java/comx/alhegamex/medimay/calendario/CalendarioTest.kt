@@ -30,6 +30,8 @@ class CalendarioTest {
         assertEquals("Yo Pulso con el fin de Cuestionar Realizando Intrepidez, yo sello la Salida de Inteligencia " +
             "con el tono Solar de Intención, yo soy guiado por el poder de Libre albedrío.", cal.meditacion())
         assertEquals(listOf("s9", "n8", "n1", "n1", "n8", "d7", "s16", "n9", "s12"), glifos(cal))
+        // El poder del tono concuerda con el que ejerce: Canalizo
+        assertEquals("Canaliza", Tono(7).poder())
     }
 
     @Test
