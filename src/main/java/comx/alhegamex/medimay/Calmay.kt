@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -204,7 +203,7 @@ class Calmay : AppCompatActivity() {
      */
     fun publicaTexto(Recurso: Int, Texto: String) {
         if (Recurso != 0) {
-            val mText = this.findViewById<View>(Recurso) as TextView
+            val mText = this.findViewById<TextView>(Recurso)
             mText.text = Texto
         }
     }

@@ -26,7 +26,7 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         // Gancho del control DatePicker
         val Actividad = getActivity() as Calmay
         // The cast assumes Calmay hosts this dialog. The month is passed on 0-based.
-        Actividad!!.cambiaFecha(year, month, day)
+        Actividad.cambiaFecha(year, month, day)
     }
 
 }

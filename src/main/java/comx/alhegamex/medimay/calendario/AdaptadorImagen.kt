@@ -69,8 +69,8 @@ class AdaptadorImagen(c: Context) : BaseAdapter() {
         } else {
             grid = convertView
         }
-        val imagenSello = grid.findViewById(R.id.grid_sello) as ImageView
-        val imagenTono = grid.findViewById(R.id.grid_tono) as ImageView
+        val imagenSello = grid.findViewById<ImageView>(R.id.grid_sello)
+        val imagenTono = grid.findViewById<ImageView>(R.id.grid_tono)
 
         val imgSello: Glifo
         val imgTono: Glifo?

@@ -52,7 +52,7 @@ class Luna : Fragment() {
         // adapter matches this against position - 6.
         ga!!.posHoy = cal.digito(Calendario.DIA_LUNA1) * 20 + cal.digito(Calendario.DIA_LUNA2)
 
-        RejillaLuna = view.findViewById(R.id.vLuna) as GridView
+        RejillaLuna = view.findViewById<GridView>(R.id.vLuna)
 
         RejillaLuna!!.setAdapter(ga!!)
 
