@@ -1,7 +1,6 @@
 package comx.alhegamex.medimay.calendario
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +58,6 @@ class AdaptadorImagen(c: Context) : BaseAdapter() {
 
     // Crea o reutiliza la celda de la rejilla con su sello y su tono
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val posicion = position
         val inflater = LayoutInflater.from(mContext)
         val grid: View
         if (convertView == null) { //No reusar la celda
@@ -74,16 +72,16 @@ class AdaptadorImagen(c: Context) : BaseAdapter() {
 
         val imgSello: Glifo
         val imgTono: Glifo?
-        if (posicion < 7) { // Dias
+        if (position < 7) { // Dias
             grid.setClickable(false)
-            imgSello = Dia(posicion + 1)
+            imgSello = Dia(position + 1)
             imgTono = null
         } else {
             grid.setPadding(5, 5, 5, 5)
             // Each following cell advances one sello from iniSello; position 7 shows iniSello
             // itself.
-            imgSello = Sello(iniSello + (posicion - 7))
-            var tono = iniTono + posicion - 7
+            imgSello = Sello(iniSello + (position - 7))
+            var tono = iniTono + position - 7
             // Keeps the tone in 1..13 rather than 0..12, e.g. iniTono 12 at position 9 gives 14,
             // shown as 1; 26 gives 13.
             if (tono % 13 == 0) {
@@ -94,22 +92,19 @@ class AdaptadorImagen(c: Context) : BaseAdapter() {
             imgTono = Tono(tono)
         }
 
-        val recs: Resources
-        var recursoSello: Int
-        var recursoTono: Int
-        recs = mContext.getResources()
+        val recs = mContext.getResources()
 
         // Saca el sello
-        recursoSello = recs.getIdentifier(imgSello.img(), "drawable", "comx.alhegamex.medimay")
+        val recursoSello = recs.getIdentifier(imgSello.img(), "drawable", "comx.alhegamex.medimay")
         imagenSello.setImageResource(recursoSello)
         // Saca el tono
         if (imgTono != null) {
-            recursoTono = recs.getIdentifier(imgTono.img(), "drawable", "comx.alhegamex.medimay")
+            val recursoTono = recs.getIdentifier(imgTono.img(), "drawable", "comx.alhegamex.medimay")
             imagenTono.setImageResource(recursoTono)
         }
         // posHoy counts day cells from 1, so posHoy 1 highlights position 7, the first cell after
         // the headers.
-        if (posicion - 6 == posHoy) { // Cambia el color de fondo
+        if (position - 6 == posHoy) { // Cambia el color de fondo
             grid.setBackgroundColor(Color.parseColor("#03A9F4"))
         } else {
             grid.setBackgroundColor(Color.rgb(255, 255, 255))

@@ -139,9 +139,8 @@ class Calendario
         Pg += "yo sello " + selloKin!!.artículo() + " " + selloKin!!.célula() + " de " + selloKin!!.poder() + " con el tono " + tonoKin!!.nombre() + " de " + tonoKin!!.escencia() + ", "
         Pg += "yo soy guiado por "
 
-        val id = selloKin!!.id()
         // The guide equals the day seal for tones 1, 6 and 11 (see tomaGuia).
-        if (id == selloGuia!!.id()) {
+        if (selloKin!!.id() == selloGuia!!.id()) {
             Pg += "mi propio poder duplicado."
         } else {
             Pg += "el poder de " + selloGuia!!.poder() + "."
@@ -306,8 +305,7 @@ class Calendario
         selloKin = Sello(nSelloKin)
         tonoKin = Tono(nTonoKin)
 
-        val id = tonoKin!!.id()
-        val nGuia = tomaGuia(id, selloKin!!.id())
+        val nGuia = tomaGuia(tonoKin!!.id(), selloKin!!.id())
         selloGuia = Sello(nGuia)
     }
 
@@ -327,20 +325,19 @@ class Calendario
 
     // Only 0..3 is expected; anything else, such as a negative remainder, gives 4.
     private fun tomaAño(año: Int): Int {
-        val i = when (año) {
+        return when (año) {
             0 -> 4
             1 -> 9
             2 -> 14
             3 -> 19
             else -> 4
         }
-        return i
     }
 
     // Shifts the seal by +4, 0, -8, -4 or +8 by tone group, wrapping within 0..19. Tone 13 falls
     // to the else branch, the same shift as 3 and 8.
     private fun tomaGuia(tono: Int, sello: Int): Int {
-        val ss = when (tono) {
+        return when (tono) {
             0, 3, 8 -> {
                 var ss = sello + 4
                 if (ss > 19) {
@@ -378,8 +375,6 @@ class Calendario
                 ss
             }
         }
-
-        return ss
     }
 
 }

@@ -190,8 +190,7 @@ class Luna : Fragment() {
          */
         fun newInstance(): Luna {
             // Unlike Fecha, this returns a new fragment on each call.
-            val fragment = Luna()
-            return fragment
+            return Luna()
         }
     }
 
