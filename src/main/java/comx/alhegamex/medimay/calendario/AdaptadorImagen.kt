@@ -107,7 +107,7 @@ class AdaptadorImagen(c: Context) : BaseAdapter() {
         if (position - 6 == posHoy) { // Cambia el color de fondo
             grid.setBackgroundColor(Color.parseColor("#03A9F4"))
         } else {
-            grid.setBackgroundColor(Color.rgb(255, 255, 255))
+            grid.setBackgroundColor(Color.WHITE)
         }
         return grid
     }

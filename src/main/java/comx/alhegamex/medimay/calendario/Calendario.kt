@@ -243,7 +243,7 @@ class Calendario
         var año = calen.get(Calendar.YEAR)
         var kin = 0
         // bis = 1 si febrero del año tiene 29 días
-        calen.set(año,1, 1)
+        calen.set(año, Calendar.FEBRUARY, 1)
         val bis: Int = if (calen.getActualMaximum(Calendar.DAY_OF_MONTH) == 29) 1 else 0
         // The year starts after day 206+bis (25 July), so 26 July is kin 1, and 1 January is kin
         // 160 of the previous year.
